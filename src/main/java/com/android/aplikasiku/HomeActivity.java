@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.android.aplikasiku.fragment.CategoryFragment;
 import com.android.aplikasiku.fragment.ListFragment;
 import com.android.aplikasiku.model.Category;
 import com.android.aplikasiku.model.Data;
@@ -20,18 +21,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the one list fragment this activity attaches in onCreate and later filters from the search
- * box. Both paths must use this same instance, so it is never replaced.
+ * Holds the one list fragment and the one category fragment this activity attaches in onCreate and
+ * later filters from the search box. Both paths must use these same instances, so they are never
+ * replaced.
  */
 public class HomeActivity extends AppCompatActivity{
     private ListFragment listFragment;
+    private CategoryFragment categoryFragment;
 
     /**
-     * The fragment is built with the activity object, before onCreate. That lets searchList reach
-     * it even before the add transaction has run.
+     * The fragments are built with the activity object, before onCreate. That lets searchList reach
+     * them even before the add transactions have run.
      */
     public HomeActivity(){
         listFragment = new ListFragment();
+        categoryFragment = new CategoryFragment();
     }
 
     @Override
@@ -43,8 +47,8 @@ public class HomeActivity extends AppCompatActivity{
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
         setTitle("Short Stories");
 
-        // Each Category groups an icon, a label and its entries. Everything shown on this screen
-        // comes from flattening these categories below.
+        // Each Category groups an icon, a label and its entries. The grid shows these categories,
+        // and the list shows what comes from flattening them below.
         List<Category> list = new ArrayList<>();
         ArrayList<Data> dataList;
 
@@ -322,6 +326,13 @@ public class HomeActivity extends AppCompatActivity{
         // returns, so nothing here may rely on its views.
         getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
 
+        // CategoryFragment receives the categories themselves under "categories"; the cast
+        // succeeds because list is an ArrayList.
+        Bundle categoryArgs = new Bundle();
+        categoryArgs.putSerializable("categories", (Serializable) list);
+        categoryFragment.setArguments(categoryArgs);
+        getSupportFragmentManager().beginTransaction().add(R.id.category_container, categoryFragment).commit();
+
         // Records this launch, and the install time on the very first one. It runs on every
         // creation of this activity, so a recreation also counts as a launch.
         RateThisApp.onCreate(this);
@@ -379,10 +390,11 @@ public class HomeActivity extends AppCompatActivity{
     }
 
     /**
-     * Forwards the query to the fragment created with this activity. This is the same instance
-     * that onCreate attached, so the filter applies to the visible list.
+     * Forwards the query to the fragments created with this activity. These are the same instances
+     * that onCreate attached, so the filter applies to the visible list and grid.
      */
     private void searchList(String s){
         listFragment.searchList(s);
+        categoryFragment.searchList(s);
     }
 }
