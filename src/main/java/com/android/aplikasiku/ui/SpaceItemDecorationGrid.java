@@ -9,12 +9,10 @@ import android.view.View;
  * Spaces the cells of a grid: half the given size, in pixels, around each cell, so neighbouring
  * cells stand the whole size apart.
  */
-public class SpaceItemDecorationGrid extends RecyclerView.ItemDecoration {
-
-    private int space;
+public class SpaceItemDecorationGrid extends SpacesItemDecoration {
 
     public SpaceItemDecorationGrid(int space) {
-        this.space = space;
+        super(space);
     }
 
     @Override

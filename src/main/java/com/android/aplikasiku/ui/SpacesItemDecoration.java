@@ -11,7 +11,7 @@ import android.view.View;
  */
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
-    private int space;
+    protected int space;
 
     public SpacesItemDecoration(int space) {
         this.space = space;
