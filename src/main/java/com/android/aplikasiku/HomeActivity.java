@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the one list fragment and the one category fragment this activity attaches in onCreate and
- * later filters from the search box. Both paths must use these same instances, so they are never
- * replaced.
+ * Holds the one list fragment and the one category fragment this activity attaches in onCreate, or
+ * gets back from the fragment manager when recreated, and later filters from the search box. Both
+ * paths must use these same instances.
  */
 public class HomeActivity extends AppCompatActivity{
     private ListFragment listFragment;
@@ -319,19 +319,26 @@ public class HomeActivity extends AppCompatActivity{
         // because allData is an ArrayList, so keep that concrete type if this line changes. Each
         // Data must also be serializable whenever the Bundle is actually written out.
         args.putSerializable("all_data", (Serializable) allData);
-        // Arguments must be set before the fragment is added. Setting them on a fragment that is
-        // already added and whose state is saved throws IllegalStateException.
-        listFragment.setArguments(args);
-        // commit() only schedules the transaction. The fragment is not yet attached when onCreate
-        // returns, so nothing here may rely on its views.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
+        if(savedInstanceState != null){
+            // A recreated activity gets both fragments back from the fragment manager; search
+            // must reach those, and no second copy is added over them.
+            listFragment = (ListFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            categoryFragment = (CategoryFragment) getSupportFragmentManager().findFragmentById(R.id.category_container);
+        }else{
+            // Arguments must be set before the fragment is added. Setting them on a fragment that
+            // is already added and whose state is saved throws IllegalStateException.
+            listFragment.setArguments(args);
+            // commit() only schedules the transaction. The fragment is not yet attached when
+            // onCreate returns, so nothing here may rely on its views.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, listFragment).commit();
 
-        // CategoryFragment receives the categories themselves under "categories"; the cast
-        // succeeds because list is an ArrayList.
-        Bundle categoryArgs = new Bundle();
-        categoryArgs.putSerializable("categories", (Serializable) list);
-        categoryFragment.setArguments(categoryArgs);
-        getSupportFragmentManager().beginTransaction().add(R.id.category_container, categoryFragment).commit();
+            // CategoryFragment receives the categories themselves under "categories"; the cast
+            // succeeds because list is an ArrayList.
+            Bundle categoryArgs = new Bundle();
+            categoryArgs.putSerializable("categories", (Serializable) list);
+            categoryFragment.setArguments(categoryArgs);
+            getSupportFragmentManager().beginTransaction().add(R.id.category_container, categoryFragment).commit();
+        }
 
         // Records this launch, and the install time on the very first one. It runs on every
         // creation of this activity, so a recreation also counts as a launch.
@@ -390,8 +397,8 @@ public class HomeActivity extends AppCompatActivity{
     }
 
     /**
-     * Forwards the query to the fragments created with this activity. These are the same instances
-     * that onCreate attached, so the filter applies to the visible list and grid.
+     * Forwards the query to the fragments that onCreate attached or got back, so the filter applies
+     * to the visible list and grid.
      */
     private void searchList(String s){
         listFragment.searchList(s);

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,6 +84,19 @@ public class HomeActivityTest {
         search(home, "");
         assertEquals(243, texts(list, R.id.title).size());
         assertEquals(Collections.singletonList("Short Stories"), texts(grid, R.id.judul));
+    }
+
+    @Test
+    public void searchAfterRecreationFiltersTheOneListAndGrid() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        ViewGroup list = home.findViewById(R.id.container);
+        ViewGroup grid = home.findViewById(R.id.category_container);
+        assertEquals(1, list.getChildCount());
+        assertEquals(1, grid.getChildCount());
+
+        search(home, "dog");
+        assertEquals(11, texts(list, R.id.title).size());
+        assertEquals(0, texts(grid, R.id.judul).size());
     }
 
     @Test

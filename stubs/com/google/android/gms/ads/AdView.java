@@ -22,4 +22,8 @@ public class AdView extends View {
             adListener.onAdLoaded();
         }
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

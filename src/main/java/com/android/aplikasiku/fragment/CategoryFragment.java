@@ -85,6 +85,15 @@ public class CategoryFragment extends Fragment {
     }
 
     /**
+     * The banner's loader and refresh timer hold the activity, so they end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        super.onDestroyView();
+    }
+
+    /**
      * Empty keyword restores the full list; otherwise keeps categories whose lower-cased, trimmed
      * name contains the lower-cased, trimmed keyword. Must run after onCreateView, since adapter
      * and originalItems are set there.

@@ -85,6 +85,15 @@ public class ListFragment extends Fragment {
     }
 
     /**
+     * The banner's loader and refresh timer hold the activity, so they end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        super.onDestroyView();
+    }
+
+    /**
      * Empty keyword restores every item; otherwise keeps items whose lower-cased, trimmed title
      * contains the lower-cased, trimmed keyword, e.g. "ab" matches " CAB ".
      */
