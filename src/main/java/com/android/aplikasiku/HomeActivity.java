@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -44,7 +43,7 @@ public class HomeActivity extends AppCompatActivity{
         setContentView(R.layout.activity_home);
         // The toolbar must become the support action bar before setTitle and before the menu is
         // inflated. Otherwise the title and the search and bookmark items would not appear on it.
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle("Short Stories");
 
         // Each Category groups an icon, a label and its entries. The grid shows these categories,

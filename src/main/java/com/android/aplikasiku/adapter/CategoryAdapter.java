@@ -70,8 +70,8 @@ public class CategoryAdapter extends RecyclerViewAdapterBase {
         CategoryView(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            nama = (TextView) itemView.findViewById(R.id.judul);
+            icon = itemView.findViewById(R.id.icon);
+            nama = itemView.findViewById(R.id.judul);
         }
     }
 

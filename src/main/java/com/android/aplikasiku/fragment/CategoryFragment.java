@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment {
     public View onCreateView( @NonNull LayoutInflater inflater,  @Nullable ViewGroup container,  @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.page_list_with_banner, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recylerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recylerView);
         recyclerView.addItemDecoration(new SpaceItemDecorationGrid(10));
 
         // Requires arguments holding a serializable list under "categories"; without them
