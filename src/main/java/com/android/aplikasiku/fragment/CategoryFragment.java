@@ -111,8 +111,8 @@ public class CategoryFragment extends Fragment {
                 String itemTitle = item.getNama().toLowerCase().trim();
                 // The keyword is trimmed here but not before the length check, so "  " matches
                 // every name, as every string contains "".
-                String keywordRet = keyword.toLowerCase().trim();
-                if (itemTitle.contains(keywordRet)) {
+                String normalizedKeyword = keyword.toLowerCase().trim();
+                if (itemTitle.contains(normalizedKeyword)) {
                     searchResult.add(item);
                 }
             }

@@ -107,8 +107,8 @@ public class ListFragment extends Fragment {
             for (int i = 0; i < originalItems.size(); i++) {
                 Data item = originalItems.get(i);
                 String itemTitle = item.getTitle().toLowerCase().trim();
-                String keywordRet = keyword.toLowerCase().trim();
-                if (itemTitle.contains(keywordRet)) {
+                String normalizedKeyword = keyword.toLowerCase().trim();
+                if (itemTitle.contains(normalizedKeyword)) {
                     searchResult.add(item);
                 }
             }
